@@ -11,7 +11,7 @@ fun main() {
         arena.onTimeProgress(10) {
             // While paused the same state is redrawn without stepping.
             val g = if (stop) game else game.step()
-            draw(arena, g)
+            arena.draw(g)
             // Comparing with the previous state closes only once, one second after the last ball
             // leaves.
             if (g.balls.isEmpty() && game.balls.isNotEmpty()) {

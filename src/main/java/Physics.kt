@@ -18,5 +18,5 @@ operator fun Position.plus(vel: Velocity): Position = Position(x + vel.dx, y + v
 fun Velocity.reverseV(): Velocity = Velocity(-dx, dy)
 
 // Reverte sentido com perturbação opcional da componente x
-fun Velocity.reverseH(deltaSlope: Int = 0): Velocity =
-    Velocity(limitBy(dx + deltaSlope, SLOPE_RANGE), -dy)
+infix fun Velocity.reverseH(deltaSlope: Int = 0): Velocity =
+    Velocity((dx + deltaSlope).limitBy(SLOPE_RANGE), -dy)
