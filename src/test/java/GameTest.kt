@@ -7,7 +7,7 @@ class GameTest {
 
     // Balls after one step of a game holding only the given ball.
     private fun stepOne(x: Int, y: Int, dx: Int, dy: Int): List<Ball> =
-        start.build(balls = listOf(Ball(Position(x, y), Velocity(dx, dy)))).step().balls
+        start.build(balls = listOf(ball(x, y, dx, dy))).step().balls
 
     private fun ball(x: Int, y: Int, dx: Int, dy: Int) = Ball(Position(x, y), Velocity(dx, dy))
 

@@ -8,7 +8,6 @@ import java.awt.BasicStroke
 import java.awt.Color
 import java.awt.Dimension
 import java.awt.Graphics
-import java.awt.RenderingHints
 import java.awt.event.KeyAdapter
 import java.awt.event.MouseAdapter
 import java.awt.event.WindowAdapter
@@ -39,9 +38,7 @@ fun onFinish(block: () -> Unit) {
 
 class Canvas(val width: Int, val height: Int, private val background: Int) {
     private val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
-    private val pen = image.createGraphics().apply {
-        setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON)
-    }
+    private val pen = image.createGraphics()
     private val timers = mutableListOf<Timer>()
     private val panel = object : JPanel() {
         override fun paintComponent(g: Graphics) {
