@@ -48,7 +48,7 @@ private fun Game.ballStep(old: Ball): Game {
     // Deteta se bola chocou com a raquete
     if (old.vel.dy > 0) {
         val delta = ball.pos.y + BALL_RADIUS - racket.pos.y
-        if (delta in 0..10 && ball.pos.x in racket.face(BALL_RADIUS)) {
+        if (delta in 0..RACKET_HEIGHT && ball.pos.x in racket.face(BALL_RADIUS)) {
             return build(balls = balls - old + old.step(racket.reflect(ball.pos.x, old.vel)))
         }
     }

@@ -19,7 +19,7 @@ fun Canvas.draw(game: Game) {
 }
 
 fun Canvas.draw(ball: Ball) {
-    drawCircle(ball.pos, 7, 0x00FFFF)
+    drawCircle(ball.pos, BALL_RADIUS, 0x00FFFF)
 }
 
 fun Canvas.draw(racket: Racket) {
