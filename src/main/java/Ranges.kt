@@ -1,5 +1,3 @@
-import kotlin.ranges.ClosedRange
-
 /**
  * Clamps to the range. For example, 200.limitBy(45..155) gives 155 and 10.limitBy(45..155) gives
  * 45.
