@@ -6,7 +6,7 @@ data class Racket(val pos: Position)
 const val RACKET_WIDTH = 90
 const val RACKET_HALF = RACKET_WIDTH / 2
 const val RACKET_EDGE = 25
-const val RACKET_EDGE1 = 10
+const val RACKET_OUTER_EDGE = 10
 const val RACKET_HEIGHT = 10
 const val RACKET_Y = 50
 
@@ -26,8 +26,8 @@ fun Racket.reflect(x: Int, vel: Velocity): Velocity {
     val delta = when {
         // The outer 10-pixel zones must be tested before the 25-pixel zones, which contain them;
         // otherwise a hit at the tip would get ±1 instead of ±3.
-        x < pos.x - RACKET_HALF + RACKET_EDGE1 -> -3
-        x > pos.x + RACKET_HALF - RACKET_EDGE1 -> 3
+        x < pos.x - RACKET_HALF + RACKET_OUTER_EDGE -> -3
+        x > pos.x + RACKET_HALF - RACKET_OUTER_EDGE -> 3
         x < pos.x - RACKET_HALF + RACKET_EDGE -> -1
         x > pos.x + RACKET_HALF - RACKET_EDGE -> 1
         else -> 0

@@ -7,7 +7,7 @@ fun Canvas.drawRect(pos: Position, width: Int, height: Int, color: Int, thicknes
 fun Canvas.drawCircle(center: Position, radius: Int, color: Int, thickness: Int = 0) =
     this.drawCircle(center.x, center.y, radius, color, thickness)
 
-const val EDGE1_COLOR = 0xFF2222
+const val OUTER_EDGE_COLOR = 0xFF2222
 const val EDGE_COLOR =  0xFF6666
 
 fun Canvas.draw(game: Game) {
@@ -31,6 +31,6 @@ fun Canvas.draw(racket: Racket) {
     drawRect(p, RACKET_EDGE, RACKET_HEIGHT / 2, EDGE_COLOR)
     // The right zone starts at pos.x+20 and ends at pos.x+45, the racket's right end.
     drawRect(racket.pos + (RACKET_HALF - RACKET_EDGE).dx, RACKET_EDGE, RACKET_HEIGHT / 2, EDGE_COLOR)
-    drawRect(p, RACKET_EDGE1, RACKET_HEIGHT / 2, EDGE1_COLOR)
-    drawRect(racket.pos + (RACKET_HALF - RACKET_EDGE1).dx, RACKET_EDGE1, RACKET_HEIGHT / 2, EDGE1_COLOR)
+    drawRect(p, RACKET_OUTER_EDGE, RACKET_HEIGHT / 2, OUTER_EDGE_COLOR)
+    drawRect(racket.pos + (RACKET_HALF - RACKET_OUTER_EDGE).dx, RACKET_OUTER_EDGE, RACKET_HEIGHT / 2, OUTER_EDGE_COLOR)
 }
